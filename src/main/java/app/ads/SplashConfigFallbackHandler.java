@@ -1,0 +1,125 @@
+package app.ads;
+
+import com.PelmeRio.ArobecisWorkOut.Splash;
+
+import app.ads.config.AdConfig;
+
+import d.c.b.p;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the same "message" array as SplashConfigHandler. On a JSON failure it calls loadAdConfig
+ * instead of re-queuing, and it saves no rows.
+ */
+public class SplashConfigFallbackHandler implements p.b_2 {
+    public final Splash splash;
+
+    public SplashConfigFallbackHandler(Splash splash) {
+        this.splash = splash;
+    }
+
+    @Override
+    public void a(Object o) {
+        String response = (String) o;
+        try {
+            JSONArray matches = new JSONObject(response).getJSONArray("message");
+            DbHelper databaseHandler = splash.dbHelper;
+            // Fails fast if the helper is missing
+            databaseHandler.getClass();
+            try {
+                // Rows are cleared here even though this handler writes none back. A failed delete
+                // is ignored.
+                databaseHandler.getWritableDatabase().execSQL("delete from adview");
+            } catch (Exception e) {
+            }
+            // The static fields end up holding the last entry. An empty array leaves them
+            // unchanged.
+            for (int i = 0; i < matches.length(); i++) {
+                JSONObject jo = matches.getJSONObject(i);
+
+                // A missing key throws JSONException partway through, leaving earlier fields of
+                // this entry updated.
+                AdConfig.admobBanner = jo.getString("admob_banner");
+                AdConfig.admobInter = jo.getString("admob_inter");
+                AdConfig.admobBanner1 = jo.getString("admob_banner1");
+                AdConfig.admobInter1 = jo.getString("admob_inter1");
+                AdConfig.admobInterVideo = jo.getString("admob_intervid");
+                AdConfig.admobNative = jo.getString("admob_native");
+                AdConfig.admobReward = jo.getString("admob_reward");
+
+                AdConfig.fbBanner = jo.getString("fb_banner");
+                AdConfig.fbInter = jo.getString("fb_inter");
+                AdConfig.fbBanner1 = jo.getString("fb_banner1");
+                AdConfig.fbInter1 = jo.getString("fb_inter1");
+                AdConfig.fbReward = jo.getString("fb_reward");
+                AdConfig.fbNative = jo.getString("fb_native");
+                AdConfig.fbNativeBanner = jo.getString("fb_nativebanner");
+
+                AdConfig.webLink = jo.getString("web_link");
+                AdConfig.startApp = jo.getString("startapp");
+                AdConfig.isUpdate = jo.getString("isupdate");
+                AdConfig.console = jo.getString("console");
+                AdConfig.loaderSec = jo.getString("loadersec");
+
+
+
+                AdConfig.admobInter2 = jo.getString("admob_inter2");
+                AdConfig.admobInter3 = jo.getString("admob_inter3");
+                AdConfig.admobInter4 = jo.getString("admob_inter4");
+
+                AdConfig.admobBanner2 = jo.getString("admob_banner2");
+                AdConfig.admobBanner3 = jo.getString("admob_banner3");
+                AdConfig.admobBanner4 = jo.getString("admob_banner4");
+
+                AdConfig.admobNative1 = jo.getString("admob_native1");
+                AdConfig.admobNative2 = jo.getString("admob_native2");
+                AdConfig.admobNative3 = jo.getString("admob_native3");
+                AdConfig.admobNative4 = jo.getString("admob_native4");
+
+
+
+                AdConfig.fbInter2 = jo.getString("fb_inter2");
+                AdConfig.fbInter3 = jo.getString("fb_inter3");
+                AdConfig.fbInter4 = jo.getString("fb_inter4");
+
+                AdConfig.fbBanner2 = jo.getString("fb_banner2");
+                AdConfig.fbBanner3 = jo.getString("fb_banner3");
+                AdConfig.fbBanner4 = jo.getString("fb_banner4");
+
+                AdConfig.fbNative1 = jo.getString("fb_native1");
+                AdConfig.fbNative2 = jo.getString("fb_native2");
+                AdConfig.fbNative3 = jo.getString("fb_native3");
+                AdConfig.fbNative4 = jo.getString("fb_native4");
+
+                AdConfig.admobCount = jo.getString("admob_count");
+                AdConfig.fbCount = jo.getString("fb_count");
+                AdConfig.showAds = jo.getString("show_ads");
+
+                AdConfig.admobOpen = jo.getString("admob_open");
+
+                AdConfig.admobInterVideo1 = jo.getString("admob_intervid1");
+                AdConfig.admobReward1 = jo.getString("admob_reward1");
+                AdConfig.fbInterVideo1 = jo.getString("fb_intervid1");
+                AdConfig.fbNativeBanner1 = jo.getString("fb_nativebanner1");
+                AdConfig.fbReward1 = jo.getString("fb_reward1");
+
+                AdConfig.link = jo.getString("link");
+                AdConfig.link1 = jo.getString("link1");
+                AdConfig.fbCountValue=Integer.parseInt(AdConfig.fbCount);
+
+                // Interstitial loading starts once for each entry whose show_ads equals "yes".
+                if(AdConfig.showAds.equals("yes")) {
+                    splash.loadInterstitial();
+                }
+            }
+
+        } catch (JSONException e) {
+            // A JSON failure falls back to loadAdConfig.
+            splash.loadAdConfig();
+            e.printStackTrace();
+        }
+    }
+}

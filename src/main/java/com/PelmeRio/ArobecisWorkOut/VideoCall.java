@@ -1,0 +1,179 @@
+package com.PelmeRio.ArobecisWorkOut;
+
+import android.app.Dialog;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import c.b.c.j;
+
+import com.devbrackets.android.exomedia.ui.widget.VideoView;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import app.ads.CameraPreview;
+import app.ads.CameraSwitchListener;
+import app.ads.DialogDismissListener;
+import app.ads.ReportSubmitListener;
+import app.ads.model.AdConfig;
+
+import java.util.List;
+
+public class VideoCall extends j {
+    public VideoView videoView;
+    public Camera camera;
+    public ImageView cameraButton, moreButton, cancelButton, volumeOnIcon, volumeOffIcon;
+    public int cameraId = 1;
+    public CameraPreview previewView;
+    public Dialog moreDialog;
+    public FrameLayout cameraPreviewContainer;
+    /******************************************** Back Press  ********************************************/
+    @Override
+    public void onBackPressed() {
+        videoView.d();
+        if (AdConfig.adsEnabled.equals("yes")) {
+            StartAppAd.onBackPressed(this);
+        } else {
+            Toast.makeText(this, "Disconnect", Toast.LENGTH_SHORT).show();
+        }
+        finish();
+    }
+    /******************************************** Creation  ********************************************/
+    public TextView waitText;
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_video_call);
+        // Flags
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        // Icons
+        moreButton = findViewById(R.id.Video_more);
+        cancelButton = findViewById(R.id.cancel);
+        cameraPreviewContainer = findViewById(R.id.camera_preview);
+        waitText = findViewById(R.id.txtwait);
+        cameraButton  = findViewById(R.id.imgCamera);
+        volumeOnIcon  = findViewById(R.id.imgvid);
+        volumeOffIcon  = findViewById(R.id.imgvid1);
+        // More
+        moreButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                moreDialog = new Dialog(VideoCall.this, R.style.Transparent);
+                moreDialog.setContentView(R.layout.more_dialog);
+                ImageView no = moreDialog.findViewById(R.id.reno);
+                no.setOnClickListener(new DialogDismissListener(VideoCall.this));
+                ImageView yes = moreDialog.findViewById(R.id.reyes);
+                yes.setOnClickListener(new ReportSubmitListener(VideoCall.this));
+                moreDialog.show();
+            }
+        });
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                videoView.d();
+                if (AdConfig.adsEnabled.equals("yes")) {
+                    StartAppAd.onBackPressed(VideoCall.this);
+                } else {
+                    Toast.makeText(VideoCall.this, "Disconnect", Toast.LENGTH_SHORT).show();
+                }
+                finish();
+            }
+        });
+        volumeOffIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                videoView.d_4.setVolume(1);
+                volumeOnIcon.setVisibility(View.VISIBLE);
+                volumeOffIcon.setVisibility(View.GONE);
+            }
+        });
+        volumeOnIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                videoView.d_4.setVolume(0);
+                volumeOnIcon.setVisibility(View.GONE);
+                volumeOffIcon.setVisibility(View.VISIBLE);
+            }
+        });
+        // Camera
+        setupCamera();
+        // Video
+        videoView = (VideoView) findViewById(R.id.video_view);
+        videoView.setOnPreparedListener(new d.d.a.a.f.d_2() {
+            @Override
+            public void a() {
+            }
+        });
+        videoView.setVideoURI(Uri.parse(getIntent().getExtras().getString("link")));
+        cameraButton.setOnClickListener(new CameraSwitchListener(this));
+        // On Video Completion
+        videoView.setOnCompletionListener(new d.d.a.a.f.b_2() {
+            @Override
+            public void a() {
+                videoView.d();
+                if (AdConfig.adsEnabled.equals("yes")) {
+                    StartAppAd.onBackPressed(VideoCall.this);
+                } else {
+                    Toast.makeText(VideoCall.this, "Disconnect", Toast.LENGTH_SHORT).show();
+                }
+                finish();
+            }
+        });
+        videoView.setOnErrorListener(new d.d.a.a.f.c_2() {
+            @Override
+            public boolean a(Exception e) {
+                return true;
+            }
+        });
+    }
+    /******************************************** Camera  ********************************************/
+
+    @Override
+    public void onDestroy() {
+        if (camera != null){
+            camera.release();
+            camera = null;
+        }
+        super.onDestroy();
+    }
+    public final void setupCamera() {
+        // Open the camera
+        try {
+            camera = Camera.open(cameraId);
+            Camera.Parameters parameters = camera.getParameters();
+            List<Camera.Size> sizeList = parameters.getSupportedPreviewSizes();
+            //set the preview size
+            Camera.Size previewSize = sizeList.get(0);
+            for (Camera.Size size : parameters.getSupportedPreviewSizes()) {
+                if (size.width >= 150 && size.height >= 200) {
+                    previewSize = size;
+                    break;
+                }
+            }
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
+            // setting of capturing size should be same as the preview
+            Camera.Size size = parameters.getSupportedPictureSizes().get(0);
+            for (Camera.Size size1 : parameters.getSupportedPictureSizes()) {
+                if (size1.width == previewSize.width && size1.height == previewSize.height) {
+                    size = size1;
+                    break;
+                }
+            }
+            parameters.setPictureSize(size.width, size.height);
+
+            camera.setDisplayOrientation(90);
+        } catch (Exception e) {
+        }
+        // Show the camera preview in its container
+        if (cameraPreviewContainer.getChildCount() > 0) {
+            cameraPreviewContainer.removeAllViews();
+        }
+        previewView = new CameraPreview(this, camera);
+        cameraPreviewContainer.addView(previewView);
+    }
+}
