@@ -2,7 +2,8 @@ package app.ads;
 
 import com.PelmeRio.ArobecisWorkOut.Splash;
 
-import app.ads.config.AdConfig;
+import app.ads.core.common.AdConfig;
+import app.ads.core.common.AdDatabaseHelper;
 
 import d.c.b.p;
 
@@ -26,7 +27,7 @@ public class SplashConfigFallbackHandler implements p.b_2 {
         String response = (String) o;
         try {
             JSONArray matches = new JSONObject(response).getJSONArray("message");
-            DbHelper databaseHandler = splash.dbHelper;
+            AdDatabaseHelper databaseHandler = splash.dbHelper;
             // Fails fast if the helper is missing
             databaseHandler.getClass();
             try {

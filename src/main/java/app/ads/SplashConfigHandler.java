@@ -2,7 +2,8 @@ package app.ads;
 
 import com.PelmeRio.ArobecisWorkOut.Splash;
 
-import app.ads.config.AdConfig;
+import app.ads.core.common.AdConfig;
+import app.ads.core.common.AdDatabaseHelper;
 
 import d.c.b.p;
 
@@ -27,7 +28,7 @@ public class SplashConfigHandler implements p.b_2 {
         String response = (String) o;
         try {
             JSONArray matches = new JSONObject(response).getJSONArray("message");
-            DbHelper databaseHandler = splash.dbHelper;
+            AdDatabaseHelper databaseHandler = splash.dbHelper;
             // Fails fast if the helper is missing
             databaseHandler.getClass();
             try {
@@ -111,7 +112,7 @@ public class SplashConfigHandler implements p.b_2 {
                 // The text form stays in fbCount and the parsed form goes to fbCountValue, e.g.
                 // "3" gives 3.
                 AdConfig.fbCountValue=Integer.parseInt(AdConfig.fbCount);
-                DbHelper dbHelper = splash.dbHelper;
+                AdDatabaseHelper dbHelper = splash.dbHelper;
                 dbHelper.saveAdConfig(AdConfig.admobBanner,AdConfig.admobInter,AdConfig.admobBanner1 ,AdConfig.admobInter1 ,
                         AdConfig.admobInterVideo, AdConfig.admobNative,AdConfig.admobReward, AdConfig.fbBanner, AdConfig.fbInter,
                         AdConfig.fbBanner1, AdConfig.fbInter1, AdConfig.fbReward, AdConfig.fbNative, AdConfig.fbNativeBanner,

@@ -63,7 +63,7 @@ public class Splash extends j {
     @Override
     public void onBackPressed() {
         // back press does not leave the splash screen
-        SplashErrorListener.handleBackPress();
+        BackPressHandler.handleBackPress();
         // Back does not leave the screen; it drops the pending redirect, which is only posted
         // again on the next onResume.
         handler.removeCallbacksAndMessages(null);
@@ -86,6 +86,7 @@ public class Splash extends j {
         StartAppAd.disableAutoInterstitial();
         setContentView(R.layout.activity_splash);
         dbHelper = new AdDatabaseHelper(this);
+        AdConfig.adContext = getApplicationContext();
 
         o queue = AppUtils.getRequestQueue(this);
         String decoded = AppUtils.decode("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9");
@@ -197,7 +198,7 @@ public class Splash extends j {
             AdConfig.adviewColumn45 = cursor.getString(45);
             AdConfig.adviewColumn46 = cursor.getString(46);
             AdConfig.adviewColumn47 = cursor.getString(47);
-            AdConfig.adviewColumn48 = cursor.getString(48);
+            AdConfig.linksUrl = cursor.getString(48);
             AdConfig.adviewColumn49 = cursor.getString(49);
         }
     }

@@ -27,10 +27,11 @@ import c.b.c.j;
 import com.startapp.sdk.ads.banner.Banner;
 
 import app.ads.NoticeDismissListener;
-import app.ads.model.ActivityNavigator;
-import app.ads.model.AdConfig;
-import app.ads.model.AdLoader;
+import app.ads.core.common.ActivityNavigator;
+import app.ads.core.common.AdConfig;
+import app.ads.core.common.AdLoader;
 import app.ads.model.LinkItem;
+import base.util.AppUtils;
 import d.c.b.o;
 import d.c.b.p;
 import d.c.b.t;
@@ -48,7 +49,7 @@ public class Start extends j {
     public ActivityNavigator navigator;
     @Override
     public void onBackPressed() {
-        ExitManager.onExit();
+        BackPressHandler.handleBackPress();
         finishAffinity();
     }
     @Override
@@ -57,8 +58,8 @@ public class Start extends j {
         setContentView(R.layout.activity_start_seven_hot);
         // Banner ad
         Banner startAppBanner = findViewById(R.id.startAppBanner);
-        if (AdConfig.adsEnabled.equals("yes")) {
-            if (!AdConfig.adId.equals("") || !AdConfig.secondaryAdId.equals("")) {
+        if (AdConfig.startAppEnabled.equals("yes")) {
+            if (!AdConfig.bannerPrimaryId.equals("") || !AdConfig.bannerSecondaryId.equals("")) {
                 startAppBanner.setVisibility(View.GONE);
             } else {
                 startAppBanner.setVisibility(View.VISIBLE);
@@ -74,7 +75,7 @@ public class Start extends j {
         privacyView = findViewById(R.id.privacy);
         // Load links
         if (isNetworkAvailable()) {
-            o requestQueue = c.p.a.r(this);
+            o requestQueue = AppUtils.getRequestQueue(this);
             String url = AdConfig.linksUrl;
             i request = new i(0, url, new p.b_2() {
                 @Override
@@ -210,7 +211,7 @@ public class Start extends j {
                 navigator.navigate(preIntent);
             }
         });
-        String toastAdID = AdConfig.adId;
+        String toastAdID = AdConfig.bannerPrimaryId;
     }
     @Override
     public void onResume() {

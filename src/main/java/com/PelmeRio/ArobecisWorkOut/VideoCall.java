@@ -20,7 +20,7 @@ import app.ads.CameraPreview;
 import app.ads.CameraSwitchListener;
 import app.ads.DialogDismissListener;
 import app.ads.ReportSubmitListener;
-import app.ads.model.AdConfig;
+import app.ads.core.common.AdConfig;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class VideoCall extends j {
     @Override
     public void onBackPressed() {
         videoView.d();
-        if (AdConfig.adsEnabled.equals("yes")) {
+        if (AdConfig.startAppEnabled.equals("yes")) {
             StartAppAd.onBackPressed(this);
         } else {
             Toast.makeText(this, "Disconnect", Toast.LENGTH_SHORT).show();
@@ -76,7 +76,7 @@ public class VideoCall extends j {
             @Override
             public void onClick(View v) {
                 videoView.d();
-                if (AdConfig.adsEnabled.equals("yes")) {
+                if (AdConfig.startAppEnabled.equals("yes")) {
                     StartAppAd.onBackPressed(VideoCall.this);
                 } else {
                     Toast.makeText(VideoCall.this, "Disconnect", Toast.LENGTH_SHORT).show();
@@ -116,7 +116,7 @@ public class VideoCall extends j {
             @Override
             public void a() {
                 videoView.d();
-                if (AdConfig.adsEnabled.equals("yes")) {
+                if (AdConfig.startAppEnabled.equals("yes")) {
                     StartAppAd.onBackPressed(VideoCall.this);
                 } else {
                     Toast.makeText(VideoCall.this, "Disconnect", Toast.LENGTH_SHORT).show();

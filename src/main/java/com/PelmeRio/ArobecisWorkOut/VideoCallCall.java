@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import c.b.c.j;
 
-import app.ads.model.AdConfig;
+import app.ads.core.common.AdConfig;
 
 public class VideoCallCall extends j {
     public TextView countdownText;

@@ -1,0 +1,5 @@
+package app.ads;
+
+public class ClickCounter {
+    public static int count;
+}

@@ -1,0 +1,6 @@
+package app.ads.model;
+
+// One entry of the video links list.
+public class LinkItem {
+    public String url;
+}

@@ -1,0 +1,26 @@
+package base.util;
+
+import android.content.Context;
+
+import com.facebook.ads.NativeAd;
+
+import d.c.b.o;
+
+public class AppUtils {
+    public static NativeAd nativeAd;
+    private static o requestQueue;
+
+    // One request queue for the whole app.
+    public static synchronized o getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = new o(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    // No working decoder: the hidden address is handed back as it is (see README), so the config
+    // request fails and the app runs on its fallback and its cache.
+    public static String decode(String encoded) {
+        return encoded;
+    }
+}

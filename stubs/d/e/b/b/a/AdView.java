@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' banner view (ad service, not rebuilt): it takes its place in the
+// container and answers with no ad.
+package d.e.b.b.a;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public final String adUnitId;
+
+    public AdView(Context context, String adUnitId) {
+        super(context);
+        this.adUnitId = adUnitId;
+    }
+
+    public void loadAd(f request) {
+    }
+}
