@@ -8,9 +8,4 @@ public class m {
     public m(String message) {
         this.message = message;
     }
-
-    @Override
-    public String toString() {
-        return message;
-    }
 }
