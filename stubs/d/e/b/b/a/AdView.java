@@ -6,11 +6,8 @@ import android.content.Context;
 import android.view.View;
 
 public class AdView extends View {
-    public final String adUnitId;
-
     public AdView(Context context, String adUnitId) {
         super(context);
-        this.adUnitId = adUnitId;
     }
 
     public void loadAd(f request) {
