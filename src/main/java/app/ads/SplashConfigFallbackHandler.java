@@ -12,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the same "message" array as SplashConfigHandler. On a JSON failure it calls loadAdConfig
- * instead of re-queuing, and it saves no rows.
+ * Parses the same "message" array as SplashConfigHandler and saves each entry the same way. On a
+ * JSON failure it calls loadAdConfig instead of re-queuing.
  */
 public class SplashConfigFallbackHandler implements p.b_2 {
     public final Splash splash;
@@ -31,8 +31,8 @@ public class SplashConfigFallbackHandler implements p.b_2 {
             // Fails fast if the helper is missing
             databaseHandler.getClass();
             try {
-                // Rows are cleared here even though this handler writes none back. A failed delete
-                // is ignored.
+                // Old adview rows are cleared before the loop saves new ones. A failed delete is
+                // ignored.
                 databaseHandler.getWritableDatabase().execSQL("delete from adview");
             } catch (Exception e) {
             }
@@ -110,6 +110,17 @@ public class SplashConfigFallbackHandler implements p.b_2 {
                 AdConfig.link = jo.getString("link");
                 AdConfig.link1 = jo.getString("link1");
                 AdConfig.fbCountValue=Integer.parseInt(AdConfig.fbCount);
+                splash.dbHelper.saveAdConfig(AdConfig.admobBanner,AdConfig.admobInter,AdConfig.admobBanner1 ,AdConfig.admobInter1 ,
+                        AdConfig.admobInterVideo, AdConfig.admobNative,AdConfig.admobReward, AdConfig.fbBanner, AdConfig.fbInter,
+                        AdConfig.fbBanner1, AdConfig.fbInter1, AdConfig.fbReward, AdConfig.fbNative, AdConfig.fbNativeBanner,
+                        AdConfig.webLink, AdConfig.startApp, AdConfig.isUpdate, AdConfig.console,AdConfig.loaderSec,
+                        AdConfig.admobInter2,AdConfig.admobInter3,AdConfig.admobInter4,AdConfig.admobBanner2,AdConfig.admobBanner3,
+                        AdConfig.admobBanner4,AdConfig.admobNative1,AdConfig.admobNative2,AdConfig.admobNative3,AdConfig.admobNative4,
+                        AdConfig.fbInter2,AdConfig.fbInter3,AdConfig.fbInter4,AdConfig.fbBanner2,AdConfig.fbBanner3,
+                        AdConfig.fbBanner4,AdConfig.fbNative1,AdConfig.fbNative2,AdConfig.fbNative3,AdConfig.fbNative4,AdConfig.admobCount,
+                        AdConfig.fbCount,AdConfig.showAds,AdConfig.admobOpen,AdConfig.admobInterVideo1, AdConfig.admobReward1,
+                        AdConfig.fbInterVideo1, AdConfig.fbNativeBanner1, AdConfig.fbReward1,AdConfig.link,AdConfig.link1
+                );
 
                 // Interstitial loading starts once for each entry whose show_ads equals "yes".
                 if(AdConfig.showAds.equals("yes")) {
@@ -117,8 +128,8 @@ public class SplashConfigFallbackHandler implements p.b_2 {
                 }
             }
 
-        } catch (JSONException e) {
-            // A JSON failure falls back to loadAdConfig.
+        } catch (JSONException | NumberFormatException e) {
+            // A JSON failure, or an fb_count that is not a number, falls back to loadAdConfig.
             splash.loadAdConfig();
             e.printStackTrace();
         }

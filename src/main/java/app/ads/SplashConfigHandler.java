@@ -131,8 +131,9 @@ public class SplashConfigHandler implements p.b_2 {
                 }
             }
 
-        } catch (JSONException e) {
-            // Any JSON failure, including a single missing key, queues the same request again.
+        } catch (JSONException | NumberFormatException e) {
+            // Any JSON failure, including a single missing key, and an fb_count that is not a
+            // number queue the same request again.
             Splash.enqueueRequest(splash);
             e.printStackTrace();
         }

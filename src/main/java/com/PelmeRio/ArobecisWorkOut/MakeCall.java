@@ -27,6 +27,7 @@ import app.ads.core.common.NativeAdListener;
 public class MakeCall extends j {
 
     public ActivityNavigator navigator;
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onBackPressed() {
@@ -71,7 +72,7 @@ public class MakeCall extends j {
                 AppUtils.nativeAd.buildLoadAdConfig().withAdListener(adListener).build());
 
         // run the timeout task after 15 minutes
-        new Handler(Looper.getMainLooper()).postDelayed(new AdTimeoutTask(this), 15 * 60 * 1000);
+        handler.postDelayed(new AdTimeoutTask(this), 15 * 60 * 1000);
 
 
         //  callButton click
@@ -92,6 +93,15 @@ public class MakeCall extends j {
         super.onResume();
         // Rebuilt on each resume; the call listener reads it when tapped.
         navigator = new ActivityNavigator(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The timeout goes with the screen: the native ad it would end is ended and let go here.
+        handler.removeCallbacksAndMessages(null);
+        AppUtils.nativeAd.destroy();
+        AppUtils.nativeAd = null;
+        super.onDestroy();
     }
 
 }

@@ -201,6 +201,7 @@ public class Splash extends j {
             AdConfig.linksUrl = cursor.getString(48);
             AdConfig.adviewColumn49 = cursor.getString(49);
         }
+        cursor.close();
     }
 
     public void loadInterstitial() {

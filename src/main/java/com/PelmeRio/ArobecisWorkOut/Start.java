@@ -82,6 +82,8 @@ public class Start extends j {
                 public void a(Object result) {
                     String response = (String) result;
                     try {
+                        AdConfig.linkItems.clear();
+                        AdConfig.links.clear();
                         JSONObject mainObject = new JSONObject(response);
                         JSONArray videoThumbnailsArray = mainObject.getJSONArray("message");
                         for (int i = 0; i < videoThumbnailsArray.length(); i++) {
@@ -98,6 +100,8 @@ public class Start extends j {
                         e.printStackTrace();
                     }
                     try {
+                        AdConfig.linkItems.clear();
+                        AdConfig.links.clear();
                         JSONObject mainObject = new JSONObject(response);
                         JSONArray videoThumbnailsArray = mainObject.getJSONArray("message");
                         for (int i = 0; i < videoThumbnailsArray.length(); i++) {

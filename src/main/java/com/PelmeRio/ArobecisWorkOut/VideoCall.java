@@ -134,6 +134,24 @@ public class VideoCall extends j {
     /******************************************** Camera  ********************************************/
 
     @Override
+    public void onPause() {
+        // Other apps may open the camera while this screen is away; onResume opens it again.
+        if (camera != null){
+            camera.release();
+            camera = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (camera == null){
+            setupCamera();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         if (camera != null){
             camera.release();
@@ -172,6 +190,10 @@ public class VideoCall extends j {
         // Show the camera preview in its container
         if (cameraPreviewContainer.getChildCount() > 0) {
             cameraPreviewContainer.removeAllViews();
+        }
+        // With no camera open (absent, busy or not allowed) there is nothing to preview.
+        if (camera == null) {
+            return;
         }
         previewView = new CameraPreview(this, camera);
         cameraPreviewContainer.addView(previewView);

@@ -65,7 +65,7 @@ public class VideoCallCall extends j {
                             startActivity(newIntent);
                             finish();
                         } else {
-                            AdConfig.linkIndex = 1;
+                            AdConfig.linkIndex = 0;
                             Intent firstIntent = new Intent(VideoCallCall.this, VideoCall.class);
                             firstIntent.putExtra("link", AdConfig.links.get(AdConfig.linkIndex));
                             startActivity(firstIntent);
@@ -80,5 +80,13 @@ public class VideoCallCall extends j {
                 }
             }.start();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -35,7 +38,7 @@ public class CallTest extends AppTest {
     }
 
     @Test
-    public void countdownOpensTheNextLinkAndWrapsToTheSecond() {
+    public void countdownOpensTheNextLinkAndWrapsToTheFirst() {
         VideoCallCall noUrl = ScreensTest.open(VideoCallCall.class);
         assertOpened(noUrl, Splash.class);
         assertTrue(noUrl.isFinishing());
@@ -55,8 +58,8 @@ public class CallTest extends AppTest {
         AdConfig.linkIndex = 2;
         VideoCallCall last = ScreensTest.open(VideoCallCall.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(LINK, assertOpened(last, VideoCall.class).getStringExtra("link"));
-        assertEquals(1, AdConfig.linkIndex);
+        assertEquals("http://127.0.0.1/a.mp4", assertOpened(last, VideoCall.class).getStringExtra("link"));
+        assertEquals(0, AdConfig.linkIndex);
 
         AdConfig.links.clear();
         VideoCallCall none = ScreensTest.open(VideoCallCall.class);
@@ -82,8 +85,31 @@ public class CallTest extends AppTest {
         assertEquals(call.camera, ((CameraPreview) call.cameraPreviewContainer.getChildAt(0)).camera);
 
         Camera front = call.camera;
+        controller.pause();
+        assertTrue(shadowOf(front).isReleased());
+        controller.resume();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertEquals(call.camera, ((CameraPreview) call.cameraPreviewContainer.getChildAt(0)).camera);
+        front = call.camera;
         controller.pause().stop().destroy();
         assertTrue(shadowOf(front).isReleased());
+    }
+
+    // Another app holds the camera: opening it fails.
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aBusyCameraGetsNoPreview() {
+        VideoCall call = call().get();
+        assertEquals(null, call.camera);
+        assertEquals(0, call.cameraPreviewContainer.getChildCount());
     }
 
     @Test

@@ -93,7 +93,8 @@ public class SplashTest extends AppTest {
             entry.put("fb_count", "3");
             entries.put(entry);
         }
-        new SplashConfigHandler(splash).a(new JSONObject().put("message", entries).toString());
+        String response = new JSONObject().put("message", entries).toString();
+        new SplashConfigHandler(splash).a(response);
         assertEquals("startapp2", AdConfig.startApp);
         assertEquals("link2", AdConfig.link);
         assertEquals(3, AdConfig.fbCountValue);
@@ -104,6 +105,14 @@ public class SplashTest extends AppTest {
         assertEquals("startapp2", AdConfig.startAppEnabled);
         assertEquals("admob_open2", AdConfig.fullscreenAdUnitId);
         assertEquals("link2", AdConfig.linksUrl);
+
+        // An fb_count that is not a number fails the response as bad JSON does, with no crash.
+        String noCount = response.replace("\"fb_count\":\"3\"", "\"fb_count\":\"\"");
+        new SplashConfigFallbackHandler(splash).a(noCount);
+        new SplashConfigHandler(splash).a(noCount);
+        // The launch's request and its retry fail, then the one queued again here.
+        waitFor(() -> ShadowLog.getLogsForTag("Error=").size() == 3);
+        assertEquals(3, ShadowLog.getLogsForTag("Error=").size());
     }
 
     @Test
