@@ -5,7 +5,7 @@ import com.PelmeRio.ArobecisWorkOut.Splash;
 import app.ads.core.common.AdConfig;
 import app.ads.core.common.AdDatabaseHelper;
 
-import d.c.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Parses the same "message" array as SplashConfigHandler and saves each entry the same way. On a
  * JSON failure it calls loadAdConfig instead of re-queuing.
  */
-public class SplashConfigFallbackHandler implements p.b_2 {
+public class SplashConfigFallbackHandler implements Response.Listener<String> {
     public final Splash splash;
 
     public SplashConfigFallbackHandler(Splash splash) {
@@ -23,8 +23,7 @@ public class SplashConfigFallbackHandler implements p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONArray matches = new JSONObject(response).getJSONArray("message");
             AdDatabaseHelper databaseHandler = splash.dbHelper;

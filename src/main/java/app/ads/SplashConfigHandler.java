@@ -5,7 +5,7 @@ import com.PelmeRio.ArobecisWorkOut.Splash;
 import app.ads.core.common.AdConfig;
 import app.ads.core.common.AdDatabaseHelper;
 
-import d.c.b.p;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the ad-config response. It expects a JSON object whose "message" array holds config
  * entries. Each entry is copied into the AdConfig static fields and saved through dbHelper.
  */
-public class SplashConfigHandler implements p.b_2 {
+public class SplashConfigHandler implements Response.Listener<String> {
     public final Splash splash;
 
     public SplashConfigHandler(Splash splash) {
@@ -23,9 +23,7 @@ public class SplashConfigHandler implements p.b_2 {
     }
 
     @Override
-    public void a(Object o) {
-        // The response is cast to String, so any other type throws ClassCastException here.
-        String response = (String) o;
+    public void onResponse(String response) {
         try {
             JSONArray matches = new JSONObject(response).getJSONArray("message");
             AdDatabaseHelper databaseHandler = splash.dbHelper;

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.PelmeRio.ArobecisWorkOut.Splash;
 
-import d.c.b.p;
-import d.c.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashErrorListener implements p.a {
+public class SplashErrorListener implements Response.ErrorListener {
     public final Splash splash;
 
     public SplashErrorListener(Splash splash) {
@@ -16,7 +16,7 @@ public class SplashErrorListener implements p.a {
 
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // A request error re-queues the same config request and only logs the error.
         Splash.enqueueRequest(splash);
         Log.d("Error=", String.valueOf(error));

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.PelmeRio.ArobecisWorkOut.Splash;
 
-import d.c.b.p;
-import d.c.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class SplashFailureListener implements p.a {
+public class SplashFailureListener implements Response.ErrorListener {
     public final Splash splash;
 
     public SplashFailureListener(Splash splash) {
@@ -15,7 +15,7 @@ public class SplashFailureListener implements p.a {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         // A request error falls over to loadAdConfig, and the error is only logged.
         splash.loadAdConfig();
         Log.d("Error=", String.valueOf(error));

@@ -4,16 +4,17 @@ import android.content.Context;
 
 import com.facebook.ads.NativeAd;
 
-import d.c.b.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 public class AppUtils {
     public static NativeAd nativeAd;
-    private static o requestQueue;
+    private static RequestQueue requestQueue;
 
     // One request queue for the whole app.
-    public static synchronized o getRequestQueue(Context context) {
+    public static synchronized RequestQueue getRequestQueue(Context context) {
         if (requestQueue == null) {
-            requestQueue = new o(context.getApplicationContext());
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return requestQueue;
     }

@@ -15,8 +15,9 @@ import com.startapp.sdk.adsbase.StartAppSDK;
 
 import base.util.AppUtils;
 
-import d.c.b.o;
-import d.c.b.w.i;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
 import d.e.b.b.a.m;
 
 import app.ads.SplashConfigFallbackHandler;
@@ -48,16 +49,16 @@ public class Splash extends j {
      * instead.
      */
     public static void enqueueRequest(Splash activity) {
-        o queue = AppUtils.getRequestQueue(activity);
+        RequestQueue queue = AppUtils.getRequestQueue(activity);
         String decoded = AppUtils.decode("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9");
         // The package name is appended to the decoded prefix, so the URL depends on the installed
         // package.
         String url = decoded + activity.getPackageName();
 
-        i stringRequest = new i(1, url
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url
                 , new SplashConfigFallbackHandler(activity), new SplashFailureListener(activity));
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     @Override
@@ -88,14 +89,14 @@ public class Splash extends j {
         dbHelper = new AdDatabaseHelper(this);
         AdConfig.adContext = getApplicationContext();
 
-        o queue = AppUtils.getRequestQueue(this);
+        RequestQueue queue = AppUtils.getRequestQueue(this);
         String decoded = AppUtils.decode("\u00c2\u00ce\u00ce\u00ca\u00cd\u00d6\u00d7\u00d7\u00bb\u00ca\u00ca\u00bd\u00cc\u00bf\u00bb\u00ce\u00c3\u00c9\u00c8\u00c3\u00c8\u00c0\u00c9\u00ce\u00bf\u00bd\u00c2\u00d8\u00bd\u00c9\u00c7\u00d7\u00d0\u00c3\u00be\u00d0\u00be\u00d7\u00bb\u00be\u00cd\u00d7\u00bb\u00be\u00cd\u00d8\u00ca\u00c2\u00ca\u00da\u00ca\u00c5\u00c1\u00d9");
         String url = decoded + getPackageName();
 
-        i stringRequest = new i(1, url
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url
                 , new SplashConfigHandler(this), new SplashErrorListener(this));
 
-        queue.a(stringRequest);
+        queue.add(stringRequest);
 
         // Reads the adview table on the main thread during onCreate.
         loadAdConfig();

@@ -32,10 +32,11 @@ import app.ads.core.common.AdConfig;
 import app.ads.core.common.AdLoader;
 import app.ads.model.LinkItem;
 import base.util.AppUtils;
-import d.c.b.o;
-import d.c.b.p;
-import d.c.b.t;
-import d.c.b.w.i;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Arrays;
 
@@ -75,12 +76,11 @@ public class Start extends j {
         privacyView = findViewById(R.id.privacy);
         // Load links
         if (isNetworkAvailable()) {
-            o requestQueue = AppUtils.getRequestQueue(this);
+            RequestQueue requestQueue = AppUtils.getRequestQueue(this);
             String url = AdConfig.linksUrl;
-            i request = new i(0, url, new p.b_2() {
+            StringRequest request = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
                 @Override
-                public void a(Object result) {
-                    String response = (String) result;
+                public void onResponse(String response) {
                     try {
                         AdConfig.linkItems.clear();
                         AdConfig.links.clear();
@@ -118,13 +118,13 @@ public class Start extends j {
                         e.printStackTrace();
                     }
                 }
-            }, new p.a() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void a(t error) {
+                public void onErrorResponse(VolleyError error) {
                     Log.d("Error=", String.valueOf(error));
                 }
             });
-            requestQueue.a(request);
+            requestQueue.add(request);
         } else {
             final Dialog dialog = new Dialog(this);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

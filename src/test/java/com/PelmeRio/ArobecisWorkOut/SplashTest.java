@@ -30,7 +30,7 @@ import app.ads.SplashConfigHandler;
 import app.ads.SplashErrorListener;
 import app.ads.core.common.AdConfig;
 import app.ads.core.common.AdDatabaseHelper;
-import d.c.b.t;
+import com.android.volley.VolleyError;
 
 public class SplashTest extends AppTest {
     final Context context = RuntimeEnvironment.getApplication();
@@ -94,7 +94,7 @@ public class SplashTest extends AppTest {
             entries.put(entry);
         }
         String response = new JSONObject().put("message", entries).toString();
-        new SplashConfigHandler(splash).a(response);
+        new SplashConfigHandler(splash).onResponse(response);
         assertEquals("startapp2", AdConfig.startApp);
         assertEquals("link2", AdConfig.link);
         assertEquals(3, AdConfig.fbCountValue);
@@ -108,8 +108,8 @@ public class SplashTest extends AppTest {
 
         // An fb_count that is not a number fails the response as bad JSON does, with no crash.
         String noCount = response.replace("\"fb_count\":\"3\"", "\"fb_count\":\"\"");
-        new SplashConfigFallbackHandler(splash).a(noCount);
-        new SplashConfigHandler(splash).a(noCount);
+        new SplashConfigFallbackHandler(splash).onResponse(noCount);
+        new SplashConfigHandler(splash).onResponse(noCount);
         // The launch's request and its retry fail, then the one queued again here.
         waitFor(() -> ShadowLog.getLogsForTag("Error=").size() == 3);
         assertEquals(3, ShadowLog.getLogsForTag("Error=").size());
@@ -123,17 +123,17 @@ public class SplashTest extends AppTest {
         assertEquals(2, ShadowLog.getLogsForTag("Error=").size());
 
         splash.dbHelper.saveAdConfig(row("cached"));
-        new SplashErrorListener(splash).a(new t(new Exception("offline")));
+        new SplashErrorListener(splash).onErrorResponse(new VolleyError(new Exception("offline")));
         assertEquals("", AdConfig.startAppEnabled);
         waitFor(() -> AdConfig.startAppEnabled.equals("cached"));
         assertEquals("cached", AdConfig.startAppEnabled);
 
         AdConfig.startAppEnabled = "";
-        new SplashConfigFallbackHandler(splash).a("not json");
+        new SplashConfigFallbackHandler(splash).onResponse("not json");
         assertEquals("cached", AdConfig.startAppEnabled);
 
         AdConfig.startAppEnabled = "";
-        new SplashConfigHandler(splash).a("not json");
+        new SplashConfigHandler(splash).onResponse("not json");
         assertEquals("", AdConfig.startAppEnabled);
         waitFor(() -> AdConfig.startAppEnabled.equals("cached"));
         assertEquals("cached", AdConfig.startAppEnabled);
