@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -19,7 +19,7 @@ import app.ads.core.common.AdLoader;
  * Screen with two chat images; both open Server through navigator, so either tap leads to the same
  * place.
  */
-public class ChatRoom extends j {
+public class ChatRoom extends AppCompatActivity {
 
     public ActivityNavigator navigator;
 

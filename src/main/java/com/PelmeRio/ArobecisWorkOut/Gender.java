@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -19,7 +19,7 @@ import app.ads.core.common.AdLoader;
 /**
  * Gender picker: the male and female images toggle their look, and Next opens Home.
  */
-public class Gender extends j {
+public class Gender extends AppCompatActivity {
 
     public ActivityNavigator navigator;
 

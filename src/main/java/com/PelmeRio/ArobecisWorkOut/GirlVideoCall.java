@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -18,7 +18,7 @@ import app.ads.core.common.AdLoader;
 /**
  * Screen with two girl images; both open Server.
  */
-public class GirlVideoCall extends j {
+public class GirlVideoCall extends AppCompatActivity {
 
     public ActivityNavigator navigator;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -18,7 +18,7 @@ import app.ads.core.common.AdLoader;
 /**
  * Hub screen: one image opens GirlVideoCall and the other opens ChatRoom.
  */
-public class Home extends j {
+public class Home extends AppCompatActivity {
 
     public ActivityNavigator navigator;
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
 import com.startapp.sdk.ads.banner.Mrec;
@@ -24,7 +24,7 @@ import app.ads.core.common.NativeAdListener;
  * Intermediate screen before VideoCallCall: it sets up the StartApp mrec and a native ad, then
  * waits for the call button.
  */
-public class MakeCall extends j {
+public class MakeCall extends AppCompatActivity {
 
     public ActivityNavigator navigator;
     public Handler handler = new Handler(Looper.getMainLooper());

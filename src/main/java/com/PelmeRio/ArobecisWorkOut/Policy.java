@@ -13,12 +13,12 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Consent screen. Splash opens it while the isFirstRun preference is true or missing.
  */
-public class Policy extends j {
+public class Policy extends AppCompatActivity {
 
     public WebView webView;
     public Button acceptButton;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
@@ -31,7 +31,7 @@ import app.ads.core.common.AdDatabaseHelper;
  * Launch screen. It initialises StartApp, sends the config request, and reads the cached ad config
  * from SQLite. Four seconds after each resume it moves on to Policy or Start.
  */
-public class Splash extends j {
+public class Splash extends AppCompatActivity {
 
 
 

@@ -22,7 +22,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.startapp.sdk.ads.banner.Banner;
 
@@ -44,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Start extends j {
+public class Start extends AppCompatActivity {
     public Dialog noticeDialog;
     public ImageView privacyView, startView;
     public ActivityNavigator navigator;
@@ -154,14 +156,14 @@ public class Start extends j {
         }
         // Permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            boolean permissionInternet = c.i.c.a.a(this, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
-            boolean permissionOverlay = c.i.c.a.a(this, Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED;
-            boolean permissionAccessNetwork = c.i.c.a.a(this,Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
-            boolean permissionCamera = c.i.c.a.a(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
-            boolean permissionChangeNetwork = c.i.c.a.a(this, Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
-            boolean permissionAudioSettings = c.i.c.a.a(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED;
-            boolean permissionRecordAudio = c.i.c.a.a(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
-            boolean permissionCaptureVideo = c.i.c.a.a(this, Manifest.permission.CAPTURE_VIDEO_OUTPUT) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionInternet = ContextCompat.checkSelfPermission(this, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionOverlay = ContextCompat.checkSelfPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionAccessNetwork = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionCamera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionChangeNetwork = ContextCompat.checkSelfPermission(this, Manifest.permission.CHANGE_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionAudioSettings = ContextCompat.checkSelfPermission(this, Manifest.permission.MODIFY_AUDIO_SETTINGS) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionRecordAudio = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+            boolean permissionCaptureVideo = ContextCompat.checkSelfPermission(this, Manifest.permission.CAPTURE_VIDEO_OUTPUT) == PackageManager.PERMISSION_GRANTED;
             if (!permissionInternet || !permissionOverlay || !permissionAccessNetwork || !permissionCamera || !permissionChangeNetwork || !permissionAudioSettings || !permissionRecordAudio || !permissionCaptureVideo) {
                 String[] permissions = {
                         Manifest.permission.CAMERA,
@@ -173,7 +175,6 @@ public class Start extends j {
                         Manifest.permission.ACCESS_NETWORK_STATE,
                         Manifest.permission.CAPTURE_VIDEO_OUTPUT
                 };
-                int REQUEST = c.i.b.c_2.b;
                 for (int index = 0; index < permissions.length; index++) {
                     if (TextUtils.isEmpty(permissions[index])) {
                         throw new IllegalArgumentException("Permission request for permissions "
@@ -183,7 +184,7 @@ public class Start extends j {
                 if (Build.VERSION.SDK_INT >= 23) {
                     requestPermissions(permissions, 1);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new c.i.b.a(permissions, this, 1));
+                    new Handler(Looper.getMainLooper()).post(new ActivityCompat.PermissionResults(permissions, this, 1));
                 }
             }
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -24,7 +24,7 @@ import app.ads.core.common.AdConfig;
 
 import java.util.List;
 
-public class VideoCall extends j {
+public class VideoCall extends AppCompatActivity {
     public VideoView videoView;
     public Camera camera;
     public ImageView cameraButton, moreButton, cancelButton, volumeOnIcon, volumeOffIcon;

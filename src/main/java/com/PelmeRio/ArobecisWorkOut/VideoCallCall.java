@@ -7,11 +7,11 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.core.common.AdConfig;
 
-public class VideoCallCall extends j {
+public class VideoCallCall extends AppCompatActivity {
     public TextView countdownText;
     /******************************************** Global  ********************************************/
     public CountDownTimer countdownTimer = null;

@@ -1,19 +1,19 @@
-// Stand-in for AndroidX's ActivityCompat, under the short names the code uses.
-package c.i;
+// Stand-in for AndroidX's ActivityCompat.
+package androidx.core.app;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-public class b {
+public class ActivityCompat {
 
     // Reports the permissions' results to the activity below API 23, where they are granted at
     // install: each is checked as it stands.
-    public static class a implements Runnable {
+    public static class PermissionResults implements Runnable {
         public final String[] permissions;
         public final Activity activity;
         public final int requestCode;
 
-        public a(String[] permissions, Activity activity, int requestCode) {
+        public PermissionResults(String[] permissions, Activity activity, int requestCode) {
             this.permissions = permissions;
             this.activity = activity;
             this.requestCode = requestCode;
@@ -28,9 +28,5 @@ public class b {
             }
             activity.onRequestPermissionsResult(requestCode, permissions, results);
         }
-    }
-
-    public static class c_2 {
-        public static int b;
     }
 }
