@@ -121,9 +121,9 @@ public class SplashConfigFallbackHandler implements Response.Listener<String> {
                         AdConfig.fbInterVideo1, AdConfig.fbNativeBanner1, AdConfig.fbReward1,AdConfig.link,AdConfig.link1
                 );
 
-                // Interstitial loading starts once for each entry whose show_ads equals "yes".
+                // The app-open ad load starts once for each entry whose show_ads equals "yes".
                 if(AdConfig.showAds.equals("yes")) {
-                    splash.loadInterstitial();
+                    splash.loadAppOpenAd();
                 }
             }
 

@@ -123,9 +123,9 @@ public class SplashConfigHandler implements Response.Listener<String> {
                         AdConfig.fbInterVideo1, AdConfig.fbNativeBanner1, AdConfig.fbReward1,AdConfig.link,AdConfig.link1
                 );
 
-                // Interstitial loading starts once for each entry whose show_ads is exactly "yes".
+                // The app-open ad load starts once for each entry whose show_ads is exactly "yes".
                 if(AdConfig.showAds.equals("yes")) {
-                    splash.loadInterstitial();
+                    splash.loadAppOpenAd();
                 }
             }
 

@@ -18,7 +18,9 @@ import base.util.AppUtils;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import d.e.b.b.a.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.SplashConfigFallbackHandler;
 import app.ads.SplashConfigHandler;
@@ -37,11 +39,11 @@ public class Splash extends AppCompatActivity {
 
     private static final String StartAppId = "YOUR_STARTAPP_APP_ID";
 
-    public d.e.b.b.a.v.a interstitialAd = null;
+    public AppOpenAd appOpenAd = null;
     public AdDatabaseHelper dbHelper;
 
     public static final int DEFAULT_FLAG = 0;
-    public d.e.b.b.a.v.a.a_2 adLoadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
     public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
@@ -205,24 +207,24 @@ public class Splash extends AppCompatActivity {
         cursor.close();
     }
 
-    public void loadInterstitial() {
-        // The b override casts the received object, keeps it in interstitialAd and calls c with
-        // this activity; the a override does nothing, so interstitialAd keeps its previous value.
-        adLoadCallback = new d.e.b.b.a.v.a.a_2() {
+    public void loadAppOpenAd() {
+        // A loaded ad is kept in appOpenAd and shown over this activity; a failed load does
+        // nothing, so appOpenAd keeps its previous value.
+        adLoadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object loadedAd) {
-                d.e.b.b.a.v.a ad = (d.e.b.b.a.v.a) loadedAd;
-                interstitialAd = ad;
-                ad.c(Splash.this);
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
+                ad.show(Splash.this);
             }
 
             @Override
-            public void a(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
-        d.e.b.b.a.f adRequest = new d.e.b.b.a.f(new d.e.b.b.a.f.a());
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
         // Uses AdConfig.adContext and fullscreenAdUnitId, so loadAdConfig must have filled column
         // 42 before this is called.
-        d.e.b.b.a.v.a.a(AdConfig.adContext, AdConfig.fullscreenAdUnitId, adRequest, 1, adLoadCallback);
+        AppOpenAd.load(AdConfig.adContext, AdConfig.fullscreenAdUnitId, adRequest,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, adLoadCallback);
     }
 }

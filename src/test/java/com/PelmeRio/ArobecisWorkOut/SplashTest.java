@@ -31,6 +31,7 @@ import app.ads.SplashErrorListener;
 import app.ads.core.common.AdConfig;
 import app.ads.core.common.AdDatabaseHelper;
 import com.android.volley.VolleyError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class SplashTest extends AppTest {
     final Context context = RuntimeEnvironment.getApplication();
@@ -143,10 +144,10 @@ public class SplashTest extends AppTest {
     public void appOpenAdIsKeptOnlyWhenLoaded() throws Exception {
         Splash splash = (Splash) launch().get();
         assertNotNull(AdConfig.adContext);
-        splash.loadInterstitial();
-        assertNull(splash.interstitialAd);
-        d.e.b.b.a.v.a ad = new d.e.b.b.a.v.a();
-        splash.adLoadCallback.b(ad);
-        assertSame(ad, splash.interstitialAd);
+        splash.loadAppOpenAd();
+        assertNull(splash.appOpenAd);
+        AppOpenAd ad = new AppOpenAd();
+        splash.adLoadCallback.onAdLoaded(ad);
+        assertSame(ad, splash.appOpenAd);
     }
 }

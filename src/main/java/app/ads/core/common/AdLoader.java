@@ -3,8 +3,8 @@ package app.ads.core.common;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
-import d.e.b.b.a.AdView;
-import d.e.b.b.a.f;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Fills the bottom container with an AdMob banner when a banner id is cached; with none it stays
@@ -25,6 +25,6 @@ public class AdLoader {
         }
         AdView adView = new AdView(activity, AdConfig.bannerPrimaryId);
         container.addView(adView);
-        adView.loadAd(new f(new f.a()));
+        adView.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' banner view (ad service, not rebuilt): it takes its place in the
 // container and answers with no ad.
-package d.e.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
@@ -10,6 +10,6 @@ public class AdView extends View {
         super(context);
     }
 
-    public void loadAd(f request) {
+    public void loadAd(AdRequest request) {
     }
 }
