@@ -13,6 +13,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -35,7 +38,7 @@ public class VideoCall extends AppCompatActivity {
     /******************************************** Back Press  ********************************************/
     @Override
     public void onBackPressed() {
-        videoView.d();
+        videoView.stopPlayback();
         if (AdConfig.startAppEnabled.equals("yes")) {
             StartAppAd.onBackPressed(this);
         } else {
@@ -75,7 +78,7 @@ public class VideoCall extends AppCompatActivity {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoView.d();
+                videoView.stopPlayback();
                 if (AdConfig.startAppEnabled.equals("yes")) {
                     StartAppAd.onBackPressed(VideoCall.this);
                 } else {
@@ -87,7 +90,7 @@ public class VideoCall extends AppCompatActivity {
         volumeOffIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoView.d_4.setVolume(1);
+                videoView.setVolume(1);
                 volumeOnIcon.setVisibility(View.VISIBLE);
                 volumeOffIcon.setVisibility(View.GONE);
             }
@@ -95,7 +98,7 @@ public class VideoCall extends AppCompatActivity {
         volumeOnIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                videoView.d_4.setVolume(0);
+                videoView.setVolume(0);
                 volumeOnIcon.setVisibility(View.GONE);
                 volumeOffIcon.setVisibility(View.VISIBLE);
             }
@@ -103,19 +106,19 @@ public class VideoCall extends AppCompatActivity {
         // Camera
         setupCamera();
         // Video
-        videoView = (VideoView) findViewById(R.id.video_view);
-        videoView.setOnPreparedListener(new d.d.a.a.f.d_2() {
+        videoView = findViewById(R.id.video_view);
+        videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override
-            public void a() {
+            public void onPrepared() {
             }
         });
         videoView.setVideoURI(Uri.parse(getIntent().getExtras().getString("link")));
         cameraButton.setOnClickListener(new CameraSwitchListener(this));
         // On Video Completion
-        videoView.setOnCompletionListener(new d.d.a.a.f.b_2() {
+        videoView.setOnCompletionListener(new OnCompletionListener() {
             @Override
-            public void a() {
-                videoView.d();
+            public void onCompletion() {
+                videoView.stopPlayback();
                 if (AdConfig.startAppEnabled.equals("yes")) {
                     StartAppAd.onBackPressed(VideoCall.this);
                 } else {
@@ -124,9 +127,9 @@ public class VideoCall extends AppCompatActivity {
                 finish();
             }
         });
-        videoView.setOnErrorListener(new d.d.a.a.f.c_2() {
+        videoView.setOnErrorListener(new OnErrorListener() {
             @Override
-            public boolean a(Exception e) {
+            public boolean onError(Exception e) {
                 return true;
             }
         });
