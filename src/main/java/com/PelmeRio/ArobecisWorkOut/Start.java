@@ -87,12 +87,12 @@ public class Start extends AppCompatActivity {
                         AdConfig.linkItems.clear();
                         AdConfig.links.clear();
                         JSONObject mainObject = new JSONObject(response);
-                        JSONArray videoThumbnailsArray = mainObject.getJSONArray("message");
-                        for (int i = 0; i < videoThumbnailsArray.length(); i++) {
-                            JSONObject videoThumbnailsObject = videoThumbnailsArray.getJSONObject(i);
+                        JSONArray linksArray = mainObject.getJSONArray("message");
+                        for (int i = 0; i < linksArray.length(); i++) {
+                            JSONObject linkObject = linksArray.getJSONObject(i);
                             LinkItem item = new LinkItem();
-                            videoThumbnailsObject.getString("id");
-                            item.url = videoThumbnailsObject.getString("link");
+                            linkObject.getString("id");
+                            item.url = linkObject.getString("link");
                             AdConfig.linkItems.add(item);
                         }
                         for (int i = 0; i < AdConfig.linkItems.size(); i++) {
@@ -105,12 +105,12 @@ public class Start extends AppCompatActivity {
                         AdConfig.linkItems.clear();
                         AdConfig.links.clear();
                         JSONObject mainObject = new JSONObject(response);
-                        JSONArray videoThumbnailsArray = mainObject.getJSONArray("message");
-                        for (int i = 0; i < videoThumbnailsArray.length(); i++) {
-                            JSONObject videoThumbnailsObject = videoThumbnailsArray.getJSONObject(i);
+                        JSONArray linksArray = mainObject.getJSONArray("message");
+                        for (int i = 0; i < linksArray.length(); i++) {
+                            JSONObject linkObject = linksArray.getJSONObject(i);
                             LinkItem item = new LinkItem();
-                            videoThumbnailsObject.getString("id");
-                            item.url = videoThumbnailsObject.getString("link");
+                            linkObject.getString("id");
+                            item.url = linkObject.getString("link");
                             AdConfig.linkItems.add(item);
                         }
                         for (int i = 0; i < AdConfig.linkItems.size(); i++) {
