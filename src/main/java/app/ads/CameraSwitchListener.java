@@ -29,7 +29,7 @@ public class CameraSwitchListener implements View.OnClickListener {
         }
         videoCall.setupCamera();
         ClickCounter.count++;
-        if(ClickCounter.count >= Integer.parseInt("0")){
+        if(ClickCounter.count >= 0){
             ClickCounter.count = 0;
         }
     }

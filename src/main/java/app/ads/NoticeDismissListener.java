@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class NoticeDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         start.noticeDialog.dismiss();
-        SharedPreferences sharedPreferences = start.getSharedPreferences("sharedPreferences", 0);
+        SharedPreferences sharedPreferences = start.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Stores "true" under "notice" in the private "sharedPreferences" file. commit writes
         // synchronously, so the flag is saved before onClick returns.

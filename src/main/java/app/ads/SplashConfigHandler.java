@@ -110,8 +110,7 @@ public class SplashConfigHandler implements Response.Listener<String> {
                 // The text form stays in fbCount and the parsed form goes to fbCountValue, e.g.
                 // "3" gives 3.
                 AdConfig.fbCountValue=Integer.parseInt(AdConfig.fbCount);
-                AdDatabaseHelper dbHelper = splash.dbHelper;
-                dbHelper.saveAdConfig(AdConfig.admobBanner,AdConfig.admobInter,AdConfig.admobBanner1 ,AdConfig.admobInter1 ,
+                splash.dbHelper.saveAdConfig(AdConfig.admobBanner,AdConfig.admobInter,AdConfig.admobBanner1 ,AdConfig.admobInter1 ,
                         AdConfig.admobInterVideo, AdConfig.admobNative,AdConfig.admobReward, AdConfig.fbBanner, AdConfig.fbInter,
                         AdConfig.fbBanner1, AdConfig.fbInter1, AdConfig.fbReward, AdConfig.fbNative, AdConfig.fbNativeBanner,
                         AdConfig.webLink, AdConfig.startApp, AdConfig.isUpdate, AdConfig.console,AdConfig.loaderSec,

@@ -64,8 +64,7 @@ public class MakeCall extends AppCompatActivity {
         // from an earlier instance.
         AppUtils.nativeAd = new NativeAd(this, AdConfig.nativePlacementId);
 
-        NativeAdListener adListener;
-        adListener = new NativeAdListener(this);
+        NativeAdListener adListener = new NativeAdListener(this);
 
         // Initiate load of native ad
         AppUtils.nativeAd.loadAd(

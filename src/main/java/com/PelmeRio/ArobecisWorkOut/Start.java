@@ -216,7 +216,6 @@ public class Start extends AppCompatActivity {
                 navigator.navigate(preIntent);
             }
         });
-        String toastAdID = AdConfig.bannerPrimaryId;
     }
     @Override
     public void onResume() {
