@@ -2,9 +2,4 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError {
-    public final String message;
-
-    public LoadAdError(String message) {
-        this.message = message;
-    }
 }

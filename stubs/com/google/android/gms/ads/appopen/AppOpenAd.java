@@ -13,7 +13,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError("No ad to show."));
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 
     // Shows the ad; the stand-in has none to show.
